@@ -1,0 +1,15 @@
+package pl.belrimex.plugin;
+
+import java.util.Comparator;
+
+/**
+ * Orders Top entries by distance, smallest first.
+ */
+class Sortuj implements Comparator<Top>{
+
+    @Override
+    public int compare(Top o1, Top o2) {
+          return o1.HR.compareTo(o2.HR);
+    }
+
+}
