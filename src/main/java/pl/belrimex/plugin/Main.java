@@ -20,6 +20,7 @@ public class Main extends JavaPlugin{
 	
 	public void onEnable()
 	{
+		plugin = this;
 		getCommand("hpcreate").setExecutor(new CreateCMD(this));
 		getCommand("hpedit").setExecutor(new EditCMD(this));
 		getCommand("hpnear").setExecutor(new NearCMD(this));

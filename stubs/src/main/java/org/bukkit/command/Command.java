@@ -1,0 +1,19 @@
+package org.bukkit.command;
+
+/**
+ * Stand-in for the Bukkit server's API: a command, known by its name.
+ */
+public class Command
+{
+	private final String name;
+
+	public Command(String name)
+	{
+		this.name = name;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+}
