@@ -38,12 +38,12 @@ public class NearCMD implements CommandExecutor{
 					
 					int i = 0;
 					
-					for(Top pc : plugin.getDistanceList(p))
+					for(Top top : plugin.getDistanceList(p))
 					{
 						// Output stops after ten lines, for indices 0 to 9.
 						if(i>9) return true;
 							
-						sender.sendMessage(ChatColor.YELLOW+pc.pc.getName()+ChatColor.GRAY+" - TYPE: "+ChatColor.GOLD+pc.pc.getparticle()+ChatColor.GRAY+" Distance: "+ChatColor.GOLD+show(pc.HR)+ChatColor.GRAY+" blocks");
+						sender.sendMessage(ChatColor.YELLOW+top.pc.getName()+ChatColor.GRAY+" - TYPE: "+ChatColor.GOLD+top.pc.getparticle()+ChatColor.GRAY+" Distance: "+ChatColor.GOLD+show(top.distance)+ChatColor.GRAY+" blocks");
 						
 						i++;
 					}
@@ -58,11 +58,11 @@ public class NearCMD implements CommandExecutor{
 	 * Always shows two decimals, so 3.456 becomes "3.46" and 5 becomes "5.00". Separators follow
 	 * the default locale.
 	 */
-	public String show(double hr)
+	public String show(double distance)
 	{
 		DecimalFormat df = new DecimalFormat();
 		df.setMaximumFractionDigits(2);
 		df.setMinimumFractionDigits(2);
-		return df.format(hr);
+		return df.format(distance);
 	}
 }

@@ -9,7 +9,7 @@ class Sortuj implements Comparator<Top>{
 
     @Override
     public int compare(Top o1, Top o2) {
-          return o1.HR.compareTo(o2.HR);
+          return o1.distance.compareTo(o2.distance);
     }
 
 }

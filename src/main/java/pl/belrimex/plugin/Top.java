@@ -1,12 +1,12 @@
 package pl.belrimex.plugin;
 
 /**
- * Pairs an emitter with its distance from a player. HR holds that distance in blocks.
+ * Pairs an emitter with its distance from a player, in blocks.
  */
 class Top
 {
      ParticleContainer pc;
-     Double HR;
-     Top(ParticleContainer pc, double HR)
-     {this.pc = pc; this.HR = HR;}
+     Double distance;
+     Top(ParticleContainer pc, double distance)
+     {this.pc = pc; this.distance = distance;}
 }
