@@ -40,14 +40,12 @@ public class ParticleContainer {
     	 this.name=name;
     	 ConfigAccessor config = new ConfigAccessor(plugin, "particles.yml");
     	 // Coordinates are read as integers, matching the block coordinates save() writes.
-    	 Location loc = new Location(Bukkit.getWorld(config.getConfig().getString(name+".world")),config.getConfig().getInt(name+".x"), config.getConfig().getInt(name+".y"),config.getConfig().getInt(name+".z"));
-    	 this.loc=loc;
+    	 this.loc = new Location(Bukkit.getWorld(config.getConfig().getString(name+".world")),config.getConfig().getInt(name+".x"), config.getConfig().getInt(name+".y"),config.getConfig().getInt(name+".z"));
     	 this.particle=config.getConfig().getString(name+".particle");
     	 this.speed=Float.parseFloat(config.getConfig().getString(name+".speed"));
     	 this.amount=config.getConfig().getInt(name+".amount");
     	 this.freq=config.getConfig().getInt(name+".frequency");
-    	 float[] offsets = {Float.parseFloat(config.getConfig().getString(name+".offsetx")), Float.parseFloat(config.getConfig().getString(name+".offsety")), Float.parseFloat(config.getConfig().getString(name+".offsetz"))};
-    	 this.offsets=offsets;
+    	 this.offsets = new float[] {Float.parseFloat(config.getConfig().getString(name+".offsetx")), Float.parseFloat(config.getConfig().getString(name+".offsety")), Float.parseFloat(config.getConfig().getString(name+".offsetz"))};
      }
      
      /**
