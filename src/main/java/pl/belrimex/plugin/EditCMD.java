@@ -38,11 +38,9 @@ public class EditCMD implements CommandExecutor{
 					return true;
 				}
 				Player p = (Player) sender;
-				// The location is the player's position shifted by the three offset arguments, not
-				// snapped as in create. save() still stores only block coordinates, so after
-				// loading, the emitter sits on that block.
-				Location loc = p.getLocation(); 
-				loc.add(Double.parseDouble(args[2]), Double.parseDouble(args[3]), Double.parseDouble(args[4]));
+				// The location is the player's block, as in create. The three offset arguments are
+				// the particle spread only.
+				Location loc = new Location(p.getWorld(), p.getLocation().getBlockX(), p.getLocation().getBlockY(), p.getLocation().getBlockZ());
 				String name = args[0];
 				String particle = args[1];
 				float speed = Float.parseFloat(args[5]);

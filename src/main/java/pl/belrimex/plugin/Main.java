@@ -61,8 +61,8 @@ public class Main extends JavaPlugin{
 	}
 	
 	/**
-	 * Returns one entry per name in particles.yml, paired with its distance to the player and
-	 * ordered nearest first.
+	 * Returns one entry per loaded emitter of particles.yml in the player's world, paired with its
+	 * distance to the player and ordered nearest first.
 	 */
 	public ArrayList<Top> getDistanceList(Player p)
 	{
@@ -72,6 +72,7 @@ public class Main extends JavaPlugin{
 		for(String s : config.getConfig().getStringList("list"))
 		{
 			ParticleContainer pc = this.list.get(s);
+			if(pc==null || pc.getLoc().getWorld()!=p.getWorld()) continue;
 			list.add(new Top(pc, p.getLocation().distance(pc.getLoc())));
 			Collections.sort(list, new Sortuj());
 		}

@@ -76,16 +76,18 @@ public class CommandsTest
 	{
 		type("Steve /hpcreate a flame 0.5 0 0 0.1 5 20", 0, steve);
 		server.join("Steve", "world", 20.25, 70, -5.75, true);
-		String heart = "particle HEART at world 21.75 72.5 -2.25 offsets 1.0 2.0 3.0 speed 0.5 amount 2";
+		String heart = "particle HEART at world 20.5 70.5 -5.5 offsets 1.0 2.0 3.0 speed 0.5 amount 2";
 		List<String> got = type("Steve /hpedit a heart 1 2 3 0.5 2 5", 30, steve);
 		assertEquals(ChatColor.GREEN + "Succesfully edited!", got.remove(0));
 		assertEquals(nCopies(6, heart), got);
-		assertEquals(asList("HEART", "0.5", "2", "5", "1.0"), asList(file().getString("a.particle"), file().getString("a.speed"), file().getString("a.amount"), file().getString("a.frequency"), file().getString("a.offsetx")));
+		assertEquals(asList("HEART", "0.5", "2", "5", "1.0", "20", "70", "-6"), asList(file().getString("a.particle"), file().getString("a.speed"), file().getString("a.amount"), file().getString("a.frequency"), file().getString("a.offsetx"), file().getString("a.x"), file().getString("a.y"), file().getString("a.z")));
 	}
 
 	@Test
 	public void nearListsTheTenNearestFirst()
 	{
+		server.join("Steve", "world_nether", 20, 64, 0, true);
+		type("Steve /hpcreate other flame 0 0 0 0 1 20", 0, steve);
 		for(int i = 0; i < 11; i++)
 		{
 			server.join("Steve", "world", i * 2, 64, 0, true);
